@@ -342,7 +342,7 @@ public class StoryDetail_Activity extends Activity {
 	}
 
 	public void play() {
-
+		mediaPlayer.start();
 	}
 
 	/**
