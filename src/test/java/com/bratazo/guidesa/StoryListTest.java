@@ -37,7 +37,8 @@ public class StoryListTest {
 		assertEquals(StoryList_Activity.class.getName(), next.getComponent().getClassName());
 		assertEquals("1", next.getStringExtra("id"));
 		assertTrue(launcher.isFinishing());
-		assertEquals("The Fox and the Grapes|The Lion and the Mouse|Ant and Grasshopper|", rows(App.start()));
+		assertEquals("The Fox and the Grapes|The Lion and the Mouse|Ant and Grasshopper|",
+				rows(Robolectric.buildActivity(StoryList_Activity.class, next).setup().get()));
 	}
 
 	@Test
