@@ -141,9 +141,7 @@ public class StoryDetail_Activity extends Activity {
 		boolean beauty = false;
 		int index = 0;
 		for (int i = 0; i < allArrayStorylisid.length; i++) {
-			// This is a substring test on the id text, so an id of 1 also matches "12" or "21";
-			// the first entry that matches wins.
-			if (allArrayStorylisid[i].contains(String.valueOf(currentPosition))) {
+			if (allArrayStorylisid[i].equals(String.valueOf(currentPosition))) {
 
 				beauty = true;
 				index = i;
@@ -457,6 +455,13 @@ public class StoryDetail_Activity extends Activity {
 			}
 
 			Bitmap bitmap = BitmapFactory.decodeStream(istr);
+			if (istr != null) {
+				try {
+					istr.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 			return bitmap;
 		}
 	}

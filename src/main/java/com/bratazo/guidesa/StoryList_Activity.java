@@ -226,10 +226,10 @@ public class StoryList_Activity extends Activity
 							objItem.setStoryDes(allArrayStorylistdes[i]);
 							objItem.setStoryImage(allArrayStoryimage[i]);
 
-							objItem.setStoryDes(allArrayStorylistdestwo[i]);
-							objItem.setStoryImage(allArrayStoryimagetwo[i]);
-							objItem.setStoryDes(allArrayStorylistdesthree[i]);
-							objItem.setStoryImage(allArrayStoryimagethree[i]);
+							objItem.setStoryDesTwo(allArrayStorylistdestwo[i]);
+							objItem.setStoryImageTwo(allArrayStoryimagetwo[i]);
+							objItem.setStoryDesThree(allArrayStorylistdesthree[i]);
+							objItem.setStoryImageThree(allArrayStoryimagethree[i]);
 
 							itemsListstorylist.add(objItem);
 						}

@@ -47,6 +47,9 @@ public class StoryListTest {
 		EditText search = list.findViewById(R.id.edit_search);
 		search.setText("tHE ");
 		assertEquals("The Fox and the Grapes|The Lion and the Mouse|", rows(list));
+		Item_StoryList fox = (Item_StoryList) ((ListView) list.findViewById(R.id.listView1)).getAdapter().getItem(0);
+		assertEquals("story_1.png|story_2.png", fox.getStoryImage() + "|" + fox.getStoryImageTwo());
+		assertTrue(fox.getStoryDes().contains("hungry"));
 		search.setText("Grapes");
 		assertEquals("", rows(list));
 		search.setText("");
