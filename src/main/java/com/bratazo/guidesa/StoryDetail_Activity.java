@@ -138,19 +138,19 @@ public class StoryDetail_Activity extends Activity {
 		viewpagermain.setAdapter(adapterviewpager);
 
 		// find the page whose story id matches the selected story
-		boolean beauty = false;
+		boolean found = false;
 		int index = 0;
 		for (int i = 0; i < allArrayStorylisid.length; i++) {
 			if (allArrayStorylisid[i].equals(String.valueOf(currentPosition))) {
 
-				beauty = true;
+				found = true;
 				index = i;
 				break;
 			}
 		}
 
 		// When no id matches, the pager stays on page 0.
-		if (beauty == true) {
+		if (found == true) {
 
 			viewpagermain.setCurrentItem(index);
 		}
@@ -172,7 +172,7 @@ public class StoryDetail_Activity extends Activity {
 		viewpagermain.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
 			@Override
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int position) {
 
 				animslidedown = AnimationUtils.loadAnimation(
 						getApplicationContext(), R.anim.slidedown);
@@ -180,8 +180,8 @@ public class StoryDetail_Activity extends Activity {
 
 				// Overwrites the callback argument with the pager's current item, which holds the
 				// same index once the page is selected.
-				arg0 = viewpagermain.getCurrentItem();
-				Story_Id = allArrayStorylisid[arg0];
+				position = viewpagermain.getCurrentItem();
+				Story_Id = allArrayStorylisid[position];
 
 				// An empty result means the story is not a favourite. Otherwise the filled icon is
 				// set only when the first row's id equals this id exactly.
@@ -196,11 +196,11 @@ public class StoryDetail_Activity extends Activity {
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 		});
 
@@ -234,18 +234,18 @@ public class StoryDetail_Activity extends Activity {
 			@Override
 			public void onClick(View v) {
 
-				int one = viewpagermain.getCurrentItem();
+				int current = viewpagermain.getCurrentItem();
 
 				Intent sendIntent = new Intent();
 				sendIntent.setAction(Intent.ACTION_SEND);
 				sendIntent
 						.putExtra(
 								Intent.EXTRA_TEXT,
-								allArrayStorylisttitle[one] + "-"
-										+ allArrayStorylistdes[one] + "-"
+								allArrayStorylisttitle[current] + "-"
+										+ allArrayStorylistdes[current] + "-"
 
-										+ allArrayStorylistdestwo[one] + "-"
-										+ allArrayStorylistdesthree[one]);
+										+ allArrayStorylistdestwo[current] + "-"
+										+ allArrayStorylistdesthree[current]);
 				sendIntent.setType("text/plain");
 				startActivity(sendIntent);
 			}
@@ -297,18 +297,18 @@ public class StoryDetail_Activity extends Activity {
 	 */
 	public void FirstFav() {
 
-		int one = viewpagermain.getCurrentItem();
+		int current = viewpagermain.getCurrentItem();
 
-		String Image_id = allArrayStorylisid[one];
+		String storyId = allArrayStorylisid[current];
 
-		List<Pojo> pojolist = db.getFavRow(Image_id);
+		List<Pojo> pojolist = db.getFavRow(storyId);
 
 		if (pojolist.size() == 0) {
 
 			imgfavo.setImageResource(R.drawable.footer_fav);
 
 		} else {
-			if (pojolist.get(0).getSId().equals(Image_id)) {
+			if (pojolist.get(0).getSId().equals(storyId)) {
 
 				imgfavo.setImageResource(R.drawable.fav_hover);
 			}
@@ -419,8 +419,7 @@ public class StoryDetail_Activity extends Activity {
 					+
 					"<body>"
 
-					+ "<center><p><img src=file:/" + "//"
-					+ "android_asset/story_images/" + imggo + " /></p></center>"
+					+ "<center><p><img src=file:///android_asset/story_images/" + imggo + " /></p></center>"
 					+ htmlText + imggo2 + htmlText2 + imggo3 + htmlText3
 
 					+
@@ -437,7 +436,7 @@ public class StoryDetail_Activity extends Activity {
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
-			((ViewPager) container).removeView((View) object);
+			container.removeView((View) object);
 		}
 
 		/**
