@@ -125,14 +125,13 @@ public class StoryList_Activity extends Activity
 		lsv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
 
-				objLatestBean = itemsListstorylist.get(arg2);
-				String tempStoryList = objLatestBean.getStoryId();
+				objLatestBean = itemsListstorylist.get(position);
 				// The clicked row comes from the possibly filtered list, but the extras carry the
 				// full arrays. The story id must be numeric, or parseInt throws
 				// NumberFormatException.
-				int pos = Integer.parseInt(tempStoryList);
+				int pos = Integer.parseInt(objLatestBean.getStoryId());
 
 				Intent intshow = new Intent(StoryList_Activity.this, StoryDetail_Activity.class);
 				intshow.putExtra("POSITION", pos);
